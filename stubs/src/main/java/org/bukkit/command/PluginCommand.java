@@ -1,0 +1,18 @@
+// Bukkit API stand-in.
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+	CommandExecutor executor;
+
+	public PluginCommand(String name) {
+		super(name);
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		return executor != null && executor.onCommand(sender, this, label, args);
+	}
+}

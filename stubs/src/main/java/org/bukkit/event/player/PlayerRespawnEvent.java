@@ -1,0 +1,10 @@
+// Bukkit API stand-in.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerRespawnEvent extends PlayerEvent {
+	public PlayerRespawnEvent(Player player) {
+		super(player);
+	}
+}
