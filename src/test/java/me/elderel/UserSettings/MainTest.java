@@ -103,12 +103,12 @@ class MainTest {
 
 	@Test
 	void clickOnEmptySlotOrOtherInventoryTogglesNothing() throws Exception {
-		String out = run("join t2 usersettings.open", "t2 /settings", "t2 click 1");
+		run("join t2 usersettings.open", "t2 /settings", "t2 click 1");
 		Player p = server.player("t2");
 		Inventory chest = Bukkit.createInventory(p, 9, "Chest");
 		chest.setItem(0, Items.chat(p));
 		Bukkit.getPluginManager().callEvent(new InventoryClickEvent(p, chest, 0));
-		assertFalse(out.contains("t2 hears") || buffer.toString().contains("t2 hears"));
+		assertFalse(buffer.toString().contains("t2 hears"));
 		assertTrue(yml("t2").contains("chat: true"));
 	}
 
