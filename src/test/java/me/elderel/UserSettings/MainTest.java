@@ -54,6 +54,7 @@ class MainTest {
 		assertTrue(new File(data, "config.yml").isFile());
 		String out = run("join e1 usersettings.open", "e1 /settings", "e1 /usersettings", "e1 /usettings", "e1 /setting");
 		assertEquals(4, out.split("e1 sees menu").length - 1);
+		assertFalse(out.contains("[e1] /"));
 	}
 
 	@Test
@@ -85,7 +86,7 @@ class MainTest {
 		String out = run("join m2", "m2 /settings", "/settings");
 		assertTrue(out.contains("[m2] §b[Settings] §cYou may not open the settings."));
 		assertTrue(out.contains("[console] §b[Settings] §cOnly players have settings."));
-		assertFalse(out.contains("sees menu"));
+		assertFalse(out.contains("sees menu") || out.contains("] /settings"));
 	}
 
 	@Test
@@ -133,7 +134,7 @@ class MainTest {
 
 	@Test
 	void effectsComeBackAfterRespawnAndOneTickAfterMilk() {
-		assertTrue(run("join f1", "f1 respawn").endsWith("f1 dies: its effects are cleared\nf1 gets JUMP amplifier 1\nf1 gets SPEED amplifier 1\n"));
+		assertTrue(run("join f1", "f1 respawn").endsWith("f1 respawns: its effects are cleared\nf1 gets JUMP amplifier 1\nf1 gets SPEED amplifier 1\n"));
 		buffer.reset();
 		server.line("f1 drink milk");
 		assertEquals("f1 drinks milk: its effects are cleared\n", buffer.toString());

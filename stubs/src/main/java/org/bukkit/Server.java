@@ -139,8 +139,9 @@ public class Server {
 			if (!e.isCancelled())
 				clear(p, "drinks milk");
 		} else if (w[1].equals("respawn")) {
-			clear(p, "dies");
+			// The event comes before the player's new body, which starts with no effects.
 			pluginManager.callEvent(new PlayerRespawnEvent(p));
+			clear(p, "respawns");
 		} else
 			throw new IllegalArgumentException("no such action" + (w[1].equals("click") ? " without a menu open" : ""));
 	}

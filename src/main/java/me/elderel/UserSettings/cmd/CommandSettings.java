@@ -55,7 +55,7 @@ public class CommandSettings implements CommandExecutor {
 				Chat.sendConfigMessage(sender, "not_a_player");
 			}
 		}
-		return false;
+		return true;
 	}
 	
 }

@@ -52,17 +52,24 @@ public class PotionListener implements Listener {
 
     @EventHandler
     public void onSpawn(PlayerRespawnEvent e){
-        Player p = e.getPlayer();
-        if(PlayerConfig.isEnabled(p, "effect")){
-            if(isInt(Chat.getConfigMessage("jump_amp")) && isInt(Chat.getConfigMessage("speed_amp"))){
-                int jump = Integer.parseInt(Chat.getConfigMessage("jump_amp"));
-                int speed = Integer.parseInt(Chat.getConfigMessage("speed_amp"));
-                p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, jump-1));
-                p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, speed-1));
-            }else{
-                Bukkit.getLogger().log(Level.SEVERE, "§cThere is not a correct number for the potions!");
-            }     
-        }
+        final Player p = e.getPlayer();
+        // The player is respawned after this event, which would drop anything applied now, so the
+        // reapply waits one tick.
+        Main.getMain().getServer().getScheduler().scheduleSyncDelayedTask(Main.getMain(), new Runnable(){
+            @Override
+            public void run() {
+                if(PlayerConfig.isEnabled(p, "effect")){
+                    if(isInt(Chat.getConfigMessage("jump_amp")) && isInt(Chat.getConfigMessage("speed_amp"))){
+                        int jump = Integer.parseInt(Chat.getConfigMessage("jump_amp"));
+                        int speed = Integer.parseInt(Chat.getConfigMessage("speed_amp"));
+                        p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, jump-1));
+                        p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, speed-1));
+                    }else{
+                        Bukkit.getLogger().log(Level.SEVERE, "§cThere is not a correct number for the potions!");
+                    }     
+                }
+            }
+        }, 1L);
     }
     
     @EventHandler

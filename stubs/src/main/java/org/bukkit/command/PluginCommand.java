@@ -1,6 +1,7 @@
 // Bukkit API stand-in.
 package org.bukkit.command;
 
+/** A command that its executor reports as failed shows its usage, which is "/name" by default. */
 public class PluginCommand extends Command {
 	CommandExecutor executor;
 
@@ -13,6 +14,9 @@ public class PluginCommand extends Command {
 	}
 
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor != null && executor.onCommand(sender, this, label, args);
+		boolean done = executor != null && executor.onCommand(sender, this, label, args);
+		if (!done)
+			sender.sendMessage("/" + getName());
+		return done;
 	}
 }
