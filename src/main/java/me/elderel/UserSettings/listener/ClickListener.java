@@ -39,7 +39,7 @@ public class ClickListener implements Listener {
      * True when the stored boolean under key s equals b.
      */
     public boolean check(Player p, String s, boolean b){
-        if(PlayerConfig.getThings(p).getBoolean(s) == b){
+        if(PlayerConfig.getConfig(p).getBoolean(s) == b){
             return true;
         }else{
             return false;
@@ -47,7 +47,7 @@ public class ClickListener implements Listener {
     }
 
     public void set(Player p, String s, boolean b){
-        PlayerConfig.getThings(p).set(s, b);
+        PlayerConfig.getConfig(p).set(s, b);
     }
 
     /**
@@ -67,7 +67,7 @@ public class ClickListener implements Listener {
                 p.setPlayerTime(0, false);
             }
         }
-        PlayerConfig.getThings(p).save();
+        PlayerConfig.getConfig(p).save();
 
     }
 

@@ -43,7 +43,7 @@ public class Chat {
 		// Only the part before the first underscore names the player setting, so a key like
 		// "pvp_on" fills %result% with the stored pvp value.
 		String[] b = s.split("_");
-		sendMessage(p, getConfigMessage(s).replace("%result%", Boolean.toString(PlayerConfig.getThings(p).getBoolean(b[0]))));
+		sendMessage(p, getConfigMessage(s).replace("%result%", Boolean.toString(PlayerConfig.getConfig(p).getBoolean(b[0]))));
 	}
 
 	public static String replace(String s, String o, String n) {

@@ -24,7 +24,7 @@ public class PlayerConfig implements Listener {
 
 	static Map<UUID, Config> configs = new HashMap<UUID, Config>();
 
-	public static Config getThings(Player p) {
+	public static Config getConfig(Player p) {
 		UUID uuid = p.getUniqueId();
 		return configs.get(uuid);
 	}
@@ -33,7 +33,7 @@ public class PlayerConfig implements Listener {
 	 * A setting whose string read gives null is written as true. An existing one is rewritten as
 	 * its boolean. The file is then saved.
 	 */
-	public void setStuff(Config c) {
+	public void setDefaults(Config c) {
 		if(c.getString("effect") == null)
 			c.set("effect", true);
 		else
@@ -54,20 +54,20 @@ public class PlayerConfig implements Listener {
 	}
 
 	public static boolean isEnabled(Player p, String s) {
-		return getThings(p).getBoolean(s);
+		return getConfig(p).getBoolean(s);
 	}
 
 	public static void setEnabled(Player p, String s, boolean b) {
-		getThings(p).set(s, b);
+		getConfig(p).set(s, b);
 	}
 
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 		// The file is named after the player name, while the map is keyed by UUID.
-		Config playerstuff = new Config(main, p.getName() + ".yml");
-		setStuff(playerstuff);
-		// The config is stored only after setStuff, so lookups find all four keys present.
-		configs.put(p.getUniqueId(), playerstuff);
+		Config config = new Config(main, p.getName() + ".yml");
+		setDefaults(config);
+		// The config is stored only after setDefaults, so lookups find all four keys present.
+		configs.put(p.getUniqueId(), config);
 	}
 }
