@@ -16,7 +16,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 public class PunchListener implements Listener {
 	
 	@EventHandler
-	public void onD(EntityDamageByEntityEvent e){
+	public void onDamage(EntityDamageByEntityEvent e){
 		if(e.getDamager() instanceof Projectile){
 			Projectile a = (Projectile) e.getDamager();
 			if(a.getShooter() instanceof Player){
