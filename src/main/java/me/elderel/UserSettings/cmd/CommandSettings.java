@@ -36,10 +36,9 @@ public class CommandSettings implements CommandExecutor {
 		if(is(cmd,"settings") || is(cmd,"usersettings") || is(cmd,"usettings") || is(cmd,"setting")){
 			if(sender instanceof Player){
 			Player p = (Player) sender;
-			Inventory settings = null;
 			// ClickListener recognises this menu only by this configured title, so both must read
 			// the same key.
-			settings = Bukkit.createInventory(p, 9, Chat.getConfigMessage("inventory_name"));
+			Inventory settings = Bukkit.createInventory(p, 9, Chat.getConfigMessage("inventory_name"));
 				if(p.hasPermission("usersettings.open")){
 				p.openInventory(settings);
 				// Four buttons go in slots 0, 3, 5 and 8 of the nine-slot row. Each is built for

@@ -56,7 +56,7 @@ public class ClickListener implements Listener {
      * uses on join.
      */
     public void toggle(Player p, String s){
-        if(PlayerConfig.isEnabled(p, s) == true){
+        if(PlayerConfig.isEnabled(p, s)){
             PlayerConfig.setEnabled(p, s, false);
             if(s.equalsIgnoreCase("daylight")){
                 p.setPlayerTime(16000, false);
